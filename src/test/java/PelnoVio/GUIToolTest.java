@@ -21,8 +21,7 @@ public class GUIToolTest {
 
 	private String file = "target/Design.java";
 	private GUITool frame = new GUITool();
-
-	private void click(String label) {
+	{
 		frame.chooser = new JFileChooser() {
 			@Override
 			public int showDialog(Component parent, String text) {
@@ -30,6 +29,9 @@ public class GUIToolTest {
 				return APPROVE_OPTION;
 			}
 		};
+	}
+
+	private void click(String label) {
 		for (Component c : frame.toolPanel.getComponents())
 			if (c instanceof JButton && ((JButton) c).getText().equals(label)) ((JButton) c).doClick();
 	}
