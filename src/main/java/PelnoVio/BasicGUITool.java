@@ -85,8 +85,7 @@ public abstract class BasicGUITool extends JFrame implements ActionListener, Mou
 		// Runs from the last figure to the first; an empty list skips the loop, but refresh is
 		// still called.
 		for (int i = (figures.size() - 1); i >= 0; i--) {
-			SwingThing s = figures.get(i);
-			s.erase();
+			figures.get(i).erase();
 		}
 		refresh();
 	}
